@@ -32,7 +32,7 @@ import com.drarario.daily.logic.camera.CameraSession;
 import com.drarario.daily.logic.stats.Analytics;
 import com.drarario.daily.logic.task.TaskExecutor;
 import com.drarario.daily.logic.upload.QiniuStorageManager;
-import com.miravel.ads.sdk.callback.c;
+import com.miravel.ads.sdk.a.c;
 import com.miravel.ads.sdk.adcore.Mvad;
 
 import java.io.File;

@@ -3,7 +3,7 @@ package com.miravel.ads.sdk.a;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public interface a_2 {
+public interface a {
 	public Object a(Activity activitySelf,String apikey,Boolean landscape);
 	public void a(Activity activitySelf);
 	public Object a(Activity activitySelf,String apikey,Boolean landscape,Integer pageIndex,Integer pageSize);

@@ -2,10 +2,10 @@ package com.miravel.ads.sdk.adcore;
 
 import android.util.Log;
 
-public class a_2 {
+public class a {
     private static final String a = "MIRAVEL";
 
-    private a_2(){}
+    private a(){}
 
     public static void a(String info){
         if (info != null){
