@@ -122,7 +122,6 @@ public class PublishActivity extends BaseFragmentActivity implements View.OnClic
                     break;
                 }
                 saveImage(captureView(pictureView));
-                Toaster.show("图片保存成功");
                 Analytics.onEvent("Action_Share");
                 publishButton.setEnabled(false);
                 publishButton.setClickable(false);

@@ -2,6 +2,7 @@ package com.drarario.daily.ui.camera;
 
 import android.graphics.Bitmap;
 
+import com.drarario.daily.Toaster;
 import com.drarario.daily.common.util.ImageUtil;
 import com.drarario.daily.logic.camera.CameraSession;
 
@@ -20,6 +21,11 @@ class SaveBitmapRunnable implements Runnable {
     @Override
     public void run() {
         CameraSession session = CameraSession.getInstance();
-        activity.savedPath = ImageUtil.saveBitmap(session.getPhotoDir() + File.separator + session.getPhotoName(), false, bitmap, 100);
+        try {
+            activity.savedPath = ImageUtil.saveBitmap(session.getPhotoDir() + File.separator + session.getPhotoName(), false, bitmap, 100);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Toaster.show(activity.savedPath != null ? "图片保存成功" : "图片处理失败");
     }
 }

@@ -75,10 +75,12 @@ public class PublishActivityTest {
         }
     }
 
-    private void waitSaved(PublishActivity page) throws Exception {
-        for (int i = 0; page.savedPath == null && i < 500; i++) {
+    private String waitToast() throws Exception {
+        for (int i = 0; ShadowToast.shownToastCount() == 0 && i < 500; i++) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private Intent waitStarted(Activity page) throws Exception {
@@ -125,10 +127,9 @@ public class PublishActivityTest {
     public void save() throws Exception {
         PublishActivity page = publishPage();
         click(page, R.id.publish);
-        waitSaved(page);
+        assertEquals("图片保存成功", waitToast());
         assertEquals(CameraSession.getInstance().getPhotoDir(), new File(page.savedPath).getParent());
         assertTrue(isJpeg(page.savedPath));
-        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(logged("Action_Share"));
         assertFalse(page.findViewById(R.id.publish).isEnabled());
     }
@@ -138,7 +139,7 @@ public class PublishActivityTest {
         CameraSession.getInstance().setPreviewBitmap(null);
         PublishActivity page = Robolectric.buildActivity(PublishActivity.class).setup().get();
         click(page, R.id.publish);
-        assertEquals("出错啦, 暂无可以发布的图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("出错啦, 暂无可以发布的图片", waitToast());
         assertEquals(0, new File(CameraSession.getInstance().getPhotoDir()).list().length);
         assertTrue(page.findViewById(R.id.publish).isEnabled());
     }
@@ -154,7 +155,7 @@ public class PublishActivityTest {
         assertTrue(logged("Action_Save"));
 
         click(page, R.id.publish);
-        waitSaved(page);
+        waitToast();
         click(page, R.id.publish_share);
         send = waitStarted(page).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(page.savedPath, ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
