@@ -70,7 +70,7 @@ public class PublishActivity extends BaseFragmentActivity implements View.OnClic
 
         // TOP BAR
         titleBar.setTitle("保存");
-        titleBar.setTitleSize((float)getResources().getDimension(R.dimen.title_bar_size));
+        titleBar.setTitleSize(getResources().getDimension(R.dimen.title_bar_size));
         titleBar.setTitleColor(getResources().getColor(R.color.color_000000));
         titleBar.setLeftButtonRes(R.drawable.btn_back, "");
 
@@ -193,8 +193,7 @@ public class PublishActivity extends BaseFragmentActivity implements View.OnClic
     }
     final void updateLimitLabel() {
         String stringTmpl = getResources().getString(R.string.s_post_publish_limit);
-        String postlimit =  String.format(stringTmpl,
-                new Object[] {Integer.valueOf(postCount)});
+        String postlimit =  String.format(stringTmpl, postCount);
         limitLabel.setText(postlimit+"/"+maxLength);
     }
 
