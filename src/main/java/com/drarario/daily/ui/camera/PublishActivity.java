@@ -267,7 +267,7 @@ public class PublishActivity extends BaseFragmentActivity implements View.OnClic
                 ImageUtil.scanMediaFile(context, savedfilePath, null);
                 
                 content = (contentEdit!=null)?contentEdit.getText().toString():"";
-                String token0 = CameraConfig.getInstance().getUploadToken();
+                String uploadToken = CameraConfig.getInstance().getUploadToken();
                 
                 // build唯一id
                 String deviceId = DeviceUtil.getDeviceId();
@@ -277,7 +277,7 @@ public class PublishActivity extends BaseFragmentActivity implements View.OnClic
                 keyBuilder.append("a").append("-").append(randNum).append(deviceId).append(utcStamp);
                 String key = keyBuilder.toString();
                 // 触发upload图片操作
-                QiniuStorageManager.getInstance().upload(key, new File(savedfilePath), content, token0);
+                QiniuStorageManager.getInstance().upload(key, new File(savedfilePath), content, uploadToken);
                 CameraEvents.getInstance().notifyUploadStarted();
             }
         }
